@@ -257,14 +257,14 @@ class DispatchRunnable(
                 // Nothing is sent when channel is null. Each map value may be null when the ad,
                 // its media content or the placement entry is absent.
                 channel?.a(
-                    "mediaData", M7.i_2.x0(
-                        u7.i_2(
+                    "mediaData", mapOf(
+                        kotlin.Pair(
                             "hasMedia",
                             nativeAd?.getMediaContent()?.hasVideoContent()
-                        ), u7.i_2(
+                        ), kotlin.Pair(
                             "duration",
                             nativeAd?.getMediaContent()?.getDuration()
-                        ), u7.i_2(
+                        ), kotlin.Pair(
                             "placement", node?.get("placement")
                         )
                     ), null
@@ -291,83 +291,84 @@ class DispatchRunnable(
                 val intent: kotlin.jvm.internal.x_2 = primary as kotlin.jvm.internal.x_2
                 val billingClientVersion: e3.q_2 = secondary as e3.q_2
                 val ctx: Context = tertiary as Context
-                // Same guard as above. A failure in the subscription call is handed to q3.a_2.a.
-                if (!q3.a_2.b(e3.f_2::class.java)) {
+                // Same guard as above. A failure in the subscription call is handed to
+                // CrashGuard.handleThrowable.
+                if (!crashguard.CrashGuard.isObjectCrashing(e3.f_2::class.java)) {
                     try {
                         val billingClientWrapper: e3.g_2 = intent.b as e3.g_2
-                        billingClientWrapper.a(e3.r_2.SUBS, e3.e_2(billingClientVersion, ctx, 1))
+                        billingClientWrapper.a(billing.ProductType.SUBS, e3.e_2(billingClientVersion, ctx, 1))
                     } catch (th: Throwable) {
-                        q3.a_2.a(e3.f_2::class.java, th)
+                        crashguard.CrashGuard.handleThrowable(e3.f_2::class.java, th)
                     }
                 }
             }
 
             19 -> {
-                val wrapper: e3.j_2 = primary as e3.j_2
-                val productType: e3.r_2 = secondary as e3.r_2
+                val wrapper: billing.BillingClientWrapper = primary as billing.BillingClientWrapper
+                val productType: billing.ProductType = secondary as billing.ProductType
                 val completionHandler: Runnable = tertiary as Runnable
-                // When q3.a_2.b reports the class, nothing is done. Any Throwable in the body goes
-                // to q3.a_2.a instead of escaping run().
-                if (!q3.a_2.b(e3.j_2::class.java)) {
+                // When CrashGuard.isObjectCrashing reports the class, nothing is done. Any Throwable in
+                // the body goes to CrashGuard.handleThrowable instead of escaping run().
+                if (!crashguard.CrashGuard.isObjectCrashing(billing.BillingClientWrapper::class.java)) {
                     try {
-                        val listenerClass: Class<*> = wrapper.f
+                        val listenerClass: Class<*> = wrapper.purchasesResponseListenerClass
                         // The dynamic proxy implements listenerClass, so callbacks on it are
-                        // routed to the e3.h_2 handler together with productType and
+                        // routed to the ListenerInvocationHandler together with productType and
                         // completionHandler.
                         val listener = Proxy.newProxyInstance(
                             listenerClass.classLoader,
                             arrayOf(listenerClass),
-                            e3.h_2(wrapper, productType, completionHandler)
+                            proxy.ListenerInvocationHandler(wrapper, productType, completionHandler)
                         )
-                        val clientClass: Class<*> = wrapper.b
-                        val method: Method = wrapper.j
+                        val clientClass: Class<*> = wrapper.billingClientClass
+                        val method: Method = wrapper.queryPurchasesMethod
                         var client: Any? = null
                         // Reading the client is guarded separately. If it is skipped or throws,
                         // client stays null and the method is still invoked with null.
-                        if (!q3.a_2.b(wrapper)) {
+                        if (!crashguard.CrashGuard.isObjectCrashing(wrapper)) {
                             try {
-                                client = wrapper.a
+                                client = wrapper.billingClient
                             } catch (th: Throwable) {
-                                q3.a_2.a(wrapper, th)
+                                crashguard.CrashGuard.handleThrowable(wrapper, th)
                             }
                         }
-                        e3.s_2.a0(clientClass, method, client, productType.b, listener)
+                        billing.ReflectionUtils.invokeMethod(clientClass, method, client, productType.type, listener)
                     } catch (th: Throwable) {
-                        q3.a_2.a(e3.j_2::class.java, th)
+                        crashguard.CrashGuard.handleThrowable(billing.BillingClientWrapper::class.java, th)
                     }
                 }
             }
 
             20 -> {
-                val wrapper: e3.k_2 = primary as e3.k_2
-                val productType: e3.r_2 = secondary as e3.r_2
+                val wrapper: billing.ProductBillingClientWrapper = primary as billing.ProductBillingClientWrapper
+                val productType: billing.ProductType = secondary as billing.ProductType
                 val completionHandler: Runnable = tertiary as Runnable
-                if (!q3.a_2.b(e3.k_2::class.java)) {
+                if (!crashguard.CrashGuard.isObjectCrashing(billing.ProductBillingClientWrapper::class.java)) {
                     try {
-                        val listenerClass: Class<*> = wrapper.o
+                        val listenerClass: Class<*> = wrapper.purchasesResponseListenerClass
                         val classLoader = listenerClass.classLoader
                         val interfaces = arrayOf(listenerClass)
                         val handlerArgs = arrayOf<Any>(productType, completionHandler)
-                        // handlerArgs carries productType and completionHandler into the T1.c_2
-                        // handler for the proxied listener.
+                        // handlerArgs carries productType and completionHandler into the
+                        // ListenerInvocationHandler for the proxied listener.
                         val listener = Proxy.newProxyInstance(
                             classLoader,
                             interfaces,
-                            T1.c_2(wrapper, handlerArgs)
+                            proxy.ListenerInvocationHandler(wrapper, handlerArgs)
                         )
-                        val clientClass: Class<*> = wrapper.b
-                        val method: Method = wrapper.q
+                        val clientClass: Class<*> = wrapper.billingClientClass
+                        val method: Method = wrapper.queryPurchasesMethod
                         var client: Any? = null
-                        if (!q3.a_2.b(wrapper)) {
+                        if (!crashguard.CrashGuard.isObjectCrashing(wrapper)) {
                             try {
-                                client = wrapper.a
+                                client = wrapper.billingClient
                             } catch (th: Throwable) {
-                                q3.a_2.a(wrapper, th)
+                                crashguard.CrashGuard.handleThrowable(wrapper, th)
                             }
                         }
-                        e3.s_2.a0(clientClass, method, client, wrapper.f(productType), listener)
+                        billing.ReflectionUtils.invokeMethod(clientClass, method, client, wrapper.queryPurchasesParams(productType), listener)
                     } catch (th: Throwable) {
-                        q3.a_2.a(e3.k_2::class.java, th)
+                        crashguard.CrashGuard.handleThrowable(billing.ProductBillingClientWrapper::class.java, th)
                     }
                 }
             }

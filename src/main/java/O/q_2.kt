@@ -1,0 +1,3 @@
+package O
+
+class q_2(var a: Int)

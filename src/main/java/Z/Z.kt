@@ -1,0 +1,27 @@
+package Z
+
+import android.content.Context
+import android.net.Uri
+import java.util.concurrent.Executor
+import java.util.concurrent.ThreadPoolExecutor
+
+class h_2(val a: u_2)
+
+class u_2(val context: Context, val authority: String) {
+    val f = Any()
+    var h: Executor? = null
+
+    fun e(callback: o_2) = synchronized(f) { h!! }.execute {
+        try {
+            val uri = Uri.parse("content://$authority/emojicompat-emoji-font")
+            callback.a(context.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
+        } catch (t: Throwable) {
+            callback.b(t)
+        }
+    }
+}
+
+class o_2(val callback: W2.c_2, val executor: ThreadPoolExecutor) {
+    fun a(font: ByteArray) = callback.B(font)
+    fun b(t: Throwable) = callback.C(t)
+}

@@ -1,0 +1,13 @@
+package com.facebook.appevents
+
+import android.util.Log
+
+class i_2(val a: Int, val b: U4.n_2, val c: R4.e_2) : Runnable {
+    override fun run() { b.bundles[c.a] = c }
+}
+
+object h_2 {
+    @JvmStatic fun y(level: Int, tag: String, format: String, vararg args: Any?) {
+        Log.println(if (level == 2) Log.WARN else Log.DEBUG, tag, String.format(format, *args))
+    }
+}

@@ -1,0 +1,5 @@
+package delivery
+
+fun interface ScheduleCallback {
+    fun onSchedule(error: Exception?)
+}

@@ -1,0 +1,7 @@
+package firebasecore
+
+interface ResultCallback {
+    fun success(result: Any?)
+
+    fun error(error: Throwable)
+}

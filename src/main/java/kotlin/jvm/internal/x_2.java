@@ -1,0 +1,5 @@
+package kotlin.jvm.internal;
+
+public final class x_2 {
+    public Object b;
+}

@@ -1,0 +1,3 @@
+package m
+
+class f_2(val c: Any?)

@@ -1,0 +1,5 @@
+package messaging
+
+interface MessengerHandle {
+    fun send(channel: String, message: Any?, reply: (Any?) -> Unit)
+}

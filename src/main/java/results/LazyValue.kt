@@ -1,0 +1,5 @@
+package results
+
+class LazyValue(init: () -> Any?) {
+    val value: Any? by lazy(init)
+}

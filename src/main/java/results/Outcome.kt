@@ -1,0 +1,5 @@
+package results
+
+class Outcome(val value: Any?) {
+    val exception get() = value as? Throwable
+}

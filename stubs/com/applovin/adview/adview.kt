@@ -1,0 +1,16 @@
+// Stand-in for the AppLovin SDK: the ad view types the jobs pass on.
+package com.applovin.adview
+
+import com.applovin.sdk.AppLovinAd
+
+class AppLovinAdView
+
+enum class AppLovinAdViewDisplayErrorCode { UNSPECIFIED }
+
+interface AppLovinAdViewEventListener {
+    fun adFailedToDisplay(a: AppLovinAd, v: AppLovinAdView, c: AppLovinAdViewDisplayErrorCode)
+}
+
+class AppLovinFullscreenAdViewObserver {
+    var view: android.view.View? = null
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Vungle SDK: keeps the lazily made value under its id.
+package com.vungle.ads.internal
+
+import android.content.Context
+import results.LazyValue
+
+class r0_2 {
+    val a = HashMap<String, Any?>()
+
+    companion object {
+        fun a(c: Context, id: String, r: r0_2, v: LazyValue) {
+            r.a[id] = v.value
+        }
+    }
+}
