@@ -37,25 +37,26 @@ class AdsJobsTest {
     val got = ArrayList<Any?>()
     @Test fun appLovin() {
         val v = com.applovin.impl.adview.a_2(); val g = FrameLayout(c); val o = AppLovinFullscreenAdViewObserver()
-        val h = c_2.a_2(); val w = ImageView(c); val e = AppLovinAdViewDisplayErrorCode.UNSPECIFIED
-        t(16, v, "x", "y"); r(1, c5_2(), v, Activity(), "z"); r(4, sb(), g, c, o); r(3, la(), ka(), 7, listOf(1))
-        r(5, c_2(), f, c_2.c_3(), h); r(6, com.applovin.impl.sdk.j_2(), f.path, w, null); r(7, v_2(), v_2.b_2(), "", "")
+        val h = c_2.a_2(); val w = ImageView(c); val e = AppLovinAdViewDisplayErrorCode.UNSPECIFIED; val k = ka(); val b = v_2.b_2()
+        t(16, v, "x", "y"); r(1, c5_2(), v, Activity(), "z"); r(4, sb(), g, c, o); r(3, la(), k, 7, listOf(1))
+        r(5, c_2(), f, c_2.c_3(), h); r(6, com.applovin.impl.sdk.j_2(), f.path, w, null); r(7, v_2(), b, "p", "q")
         r(2, object : AppLovinAdViewEventListener {
             override fun adFailedToDisplay(a: AppLovinAd, v: AppLovinAdView, c: AppLovinAdViewDisplayErrorCode) { got.add(c) }
         }, AppLovinAd(), AppLovinAdView(), e)
         t(17, com.applovin.impl.sdk.network.b_2(), com.applovin.impl.sdk.network.d_2("u"), object : AppLovinPostbackListener {
             override fun onPostbackSuccess(u: String) { got.add(u) }
         })
-        assertEquals(listOf("z", "y", g.getChildAt(0), "z", true, e, "u"),
-            listOf(v.b, v.c, o.view, String(h.a!!), w.drawable != null) + got)
+        assertEquals(listOf("z", "y", g.getChildAt(0), "z", true, 7, listOf(1), "p", "q", e, "u"),
+            listOf(v.b, v.c, o.view, String(h.a!!), w.drawable != null, k.a, k.b, b.a, b.b) + got)
     }
     @Test fun ironSource() {
         val x = nr(); val m = mr(); val a = Activity()
         r(14, IronSourceNativeAdAdapter(), JSONObject("{title:T}"), object : NativeAdSmashListener {
             override fun onNativeAdLoaded(d: AdapterNativeAdData, b: AdapterNativeAdViewBinder) { got.add(d.title) }
         }, "u")
-        r(15, LevelPlayNativeAd(), AdapterNativeAdData(""), AdapterNativeAdViewBinder(), AdInfo()); r(16, c, m, x, a)
-        assertEquals(listOf("T", c, m, a), got + x.a)
+        val n = LevelPlayNativeAd(); val i = AdInfo()
+        r(15, n, AdapterNativeAdData(""), AdapterNativeAdViewBinder(), i); r(16, c, m, x, a)
+        assertEquals(listOf("T", c, m, a, i), got + x.a + n.info)
     }
     @Test fun vungle() {
         val o = r0_2(); val e = e_2(); val p = p_2(); val j = j_2(); val x = refs.ValueRef(); val d = d_2()
