@@ -8,7 +8,7 @@ fun main() {
     val store = U4.n_2()
     val request = p0.n_2()
     app.tasks.DispatchRunnable(28, store, request, S4.K_2(V4.o_2(listOf("rooms")))).run()
-    println("T28: target ${request.c} for ${request.d!!.a!!.d}, saved: ${store.i.a.containsKey(request.c)}")
+    println("Listen target ${request.c} for ${request.d!!.a!!.d}, saved: ${store.i.a.containsKey(request.c)}")
 
     // File 2, kind 12: persist a session's user id, custom keys and log entries.
     val dir = Files.createTempDirectory("sessions").toFile()
@@ -16,6 +16,6 @@ fun main() {
     metadata.userId.set("user-1", true)
     app.runnable.DispatchRunnable(metadata, "session-1", mapOf("plan" to "free"), listOf("opened"), 12).run()
     for (file in dir.resolve("session-1").listFiles()!!.sorted()) {
-        println("R12: ${file.name}: " + file.readLines().filterNot { it.startsWith("#") })
+        println("Session file ${file.name}: " + file.readLines().filterNot { it.startsWith("#") })
     }
 }

@@ -49,7 +49,7 @@ enum class Source { DEFAULT, SERVER, CACHE }
 
 enum class ServerTimestampBehavior { NONE, ESTIMATE, PREVIOUS }
 
-/** Kind 0: looks up a named query on the client (T26); the task gives the rebuilt query or null. */
+/** Kind 0: looks up a named query on the client; the task gives the rebuilt query or null. */
 class NamedQueryLookup(val name: String, val kind: Int) : (S4.w_2) -> Any? {
     override fun invoke(client: S4.w_2): Any? {
         val source = TaskCompletionSource<Any?>()

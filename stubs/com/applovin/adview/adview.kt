@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK: the ad view types the jobs pass on.
+// Stand-in for the AppLovin SDK: the ad view types that the dispatch code passes on.
 package com.applovin.adview
 
 import com.applovin.sdk.AppLovinAd

@@ -31,7 +31,7 @@ private fun t(k: Int, vararg v: Any?) = app.tasks.DispatchRunnable(k, v[0], v[1]
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "hdpi")
-class AdsJobsTest {
+class AdsTest {
     val c = RuntimeEnvironment.getApplication()
     val f = File.createTempFile("ads", "").apply { writeText("z") }
     val got = ArrayList<Any?>()

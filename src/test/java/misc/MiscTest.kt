@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog
 private fun t(k: Int, vararg v: Any?) = app.tasks.DispatchRunnable(k, v[0], v[1], v[2]).run()
 
 @RunWith(RobolectricTestRunner::class)
-class MiscJobsTest {
+class MiscTest {
     val c = RuntimeEnvironment.getApplication()
     val got = ArrayList<Any?>()
     fun add(vararg v: Any?) { got.addAll(v) }

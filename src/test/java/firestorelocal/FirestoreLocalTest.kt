@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class FirestoreLocalJobsTest {
+class FirestoreLocalTest {
     val store = U4.n_2()
     val client = S4.w_2(store)
     val events = ArrayList<Any?>()
@@ -24,13 +24,13 @@ class FirestoreLocalJobsTest {
     val ins = ArrayList<In>()
     fun load(vararg e: String) = P4.V_2().also { D(27, client, R4.f_2(In(e.joinToString("") { "${it.length}$it" }).also { ins.add(it) }), it).run() }
 
-    @Test fun t24DeliversUnlessMuted() {
+    @Test fun deliversUnlessMuted() {
         val l = S4.f_2 { v, _ -> events.add(v) }
         D(24, l, 1, null).run(); l.c = true; D(24, l, 2, null).run()
         assertEquals(listOf(1), events)
     }
 
-    @Test fun t25WritesMutations() {
+    @Test fun writesMutations() {
         val src = TaskCompletionSource<Any?>()
         D(25, client, listOf(W4.h_2("r/a", mapOf("n" to 1)), W4.h_2("r/a", mapOf("n" to 2)), W4.h_2("r/b", null)), src).run()
         assertEquals(listOf(mapOf("r/a" to mapOf("n" to 2), "r/b" to null), src), events)
@@ -38,14 +38,14 @@ class FirestoreLocalJobsTest {
         assertEquals(1, client.i.c.a.size)
     }
 
-    @Test fun t26NamedQuery() {
+    @Test fun looksUpNamedQuery() {
         store.namedQueries["q"] = R4.j_2("q", R4.i_2(S4.K_2(V4.o_2(listOf("r", "x", "c")), f = 5), 1))
         val found = TaskCompletionSource<Any?>().also { D(26, client, "q", it).run() }.task.result as S4.E_2
         assertEquals(listOf("r/x/c", 5L, 1), listOf(found.path.toString(), found.limit, found.limitType))
         assertNull(TaskCompletionSource<Any?>().also { D(26, client, "no", it).run() }.task.result)
     }
 
-    @Test fun t27LoadsBundle() {
+    @Test fun loadsBundle() {
         val rest = listOf("""{"namedQuery":{"name":"q","path":"r"}}""", """{"document":{"name":"r/a","fields":{"n":1}}}""", """{"document":{"name":"r/b","fields":{"n":2}}}""")
         val total = rest.sumOf { "${it.length}$it".length }
         val meta = """{"metadata":{"id":"b","createTime":5,"totalDocuments":2,"totalBytes":$total}}"""
@@ -58,13 +58,13 @@ class FirestoreLocalJobsTest {
         assertTrue(ins.all { it.closed })
     }
 
-    @Test fun t27BadFirstElement() {
+    @Test fun rejectsBadFirstElement() {
         val e = load("""{"document":{"name":"r/a","fields":{}}}""").e.task.exception as P4.L_2
         assertEquals(P4.K_2.INVALID_ARGUMENT, e.a)
         assertTrue(ins[0].closed && store.documents.isEmpty())
     }
 
-    @Test fun t28AllocatesTargets() {
+    @Test fun allocatesTargets() {
         val k = S4.K_2(V4.o_2(listOf("r")))
         val r = List(2) { p0.n_2().also { r -> store.a.a0("Allocate target", D(28, store, r, k)) } }
         assertEquals(listOf(2, 4), r.map { it.c })
@@ -72,7 +72,7 @@ class FirestoreLocalJobsTest {
         assertEquals(2L, r[1].d!!.c)
     }
 
-    @Test fun tElseSettlesSource() {
+    @Test fun settlesSourceFromCallable() {
         fun call(c: Callable<*>) = TaskCompletionSource<Any?>().also { D(99, c, Executor { it.run() }, it).run() }.task
         assertEquals(5, call { Tasks.forResult(5) }.result)
         assertEquals("x", call { Tasks.forException<Any>(Exception("x")) }.exception!!.message)

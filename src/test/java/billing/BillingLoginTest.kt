@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class BillingLoginJobsTest {
+class BillingLoginTest {
     fun t(kind: Int, a: Any?, b: Any?, c: Any?) = app.tasks.DispatchRunnable(kind, a, b, c).run()
     fun r(kind: Int, a: Any?, b: Any?, c: Any?, d: Any?) = app.runnable.DispatchRunnable(a, b, c, d, kind).run()
     val gold = Purchase("""{"productId":"gold"}""")
@@ -20,7 +20,7 @@ class BillingLoginJobsTest {
     var done = 0
     val count = Runnable { done++ }
 
-    @Test fun t18() {
+    @Test fun subscriptionsQueriedBehindCrashGuard() {
         val wrapper = BillingClientWrapper(client)
         val holder = kotlin.jvm.internal.x_2().apply { b = wrapper }
         val ctx = RuntimeEnvironment.getApplication()
@@ -33,28 +33,28 @@ class BillingLoginJobsTest {
         assertTrue(wrapper.purchases.isEmpty())
     }
 
-    @Test fun t19() {
+    @Test fun purchasesQueriedThroughSkuWrapper() {
         val wrapper = BillingClientWrapper(client)
         t(19, wrapper, ProductType.INAPP, count)
         assertEquals(1, done)
         assertEquals(listOf<Any>(), wrapper.purchases[ProductType.INAPP])
     }
 
-    @Test fun t20() {
+    @Test fun purchasesQueriedThroughProductWrapper() {
         val wrapper = ProductBillingClientWrapper(client)
         t(20, wrapper, ProductType.SUBS, count)
         assertEquals(1, done)
         assertEquals(listOf(gold), wrapper.purchases[ProductType.SUBS])
     }
 
-    @Test fun r8() {
+    @Test fun skuDetailsQueried() {
         val wrapper = BillingClientWrapper(client)
         r(8, wrapper, count, ProductType.INAPP, listOf("gold", "gem"))
         assertEquals(1, done)
         assertEquals(listOf("gem"), wrapper.details.map { (it as SkuDetails).sku })
     }
 
-    @Test fun r9() {
+    @Test fun productDetailsQueriedOnlyWithIds() {
         val wrapper = ProductBillingClientWrapper(client)
         r(9, wrapper, count, ProductType.SUBS, listOf<String>())
         assertEquals(0, done)
@@ -63,7 +63,7 @@ class BillingLoginJobsTest {
         assertEquals(listOf("gold"), wrapper.details.map { (it as ProductDetails).productId })
     }
 
-    @Test fun r10() {
+    @Test fun suggestedEventPredicted() {
         com.facebook.s_2.context = RuntimeEnvironment.getApplication()
         model.ModelManager.models[2] = { _, texts -> arrayOf(if ("buy" in texts[0]) "purchase" else "other") }
         val view = JSONObject("""{"view":{"text":"Buy now"}}""")
@@ -75,7 +75,7 @@ class BillingLoginJobsTest {
         assertEquals(listOf("purchase" to "Buy"), events.EventProcessor.logged)
     }
 
-    @Test fun t21() {
+    @Test fun loginFinishedFromResult() {
         val ok = Bundle().apply { putString("token", "t") }
         val request = p_2()
         t(21, a_2(), request, ok)
@@ -84,7 +84,7 @@ class BillingLoginJobsTest {
         assertEquals("denied", (request.outcome as com.facebook.n_2).message)
     }
 
-    @Test fun t22() {
+    @Test fun loginFinishedFromExtras() {
         val request = p_2()
         val failed = Bundle().apply { putInt("error_code", 190); putString("error_type", "OAuth"); putString("error_message", "expired") }
         t(22, y_2(), request, failed)

@@ -11,10 +11,10 @@ import org.robolectric.*
 import transport.*
 
 @RunWith(RobolectricTestRunner::class)
-class FirebaseJobsTest {
+class FirebaseTest {
     fun run(kind: Int, a: Any?, b: Any?, c: Any?, d: Any?) = DispatchRunnable(a, b, c, d, kind).run()
 
-    @Test fun r11() {
+    @Test fun transportEventScheduled() {
         val store = persistence.EventStore()
         val backends = mapOf("cct" to upload.DecoratingBackend(mapOf("v" to "1")), "raw" to 0)
         val errors = ArrayList<Exception?>()
@@ -24,7 +24,7 @@ class FirebaseJobsTest {
         assertEquals(mapOf("a" to "b", "v" to "1"), store.events.single().second.metadata)
     }
 
-    @Test fun r12() {
+    @Test fun sessionMetadataPersisted() {
         val root = kotlin.io.path.createTempDirectory().toFile()
         val user = metadata.UserMetadata(storage.MetadataStore(root))
         run(12, user, "s", mapOf<String, String>(), listOf<String>())
@@ -35,7 +35,7 @@ class FirebaseJobsTest {
         assertEquals(listOf("u", "k=v", "a", "b"), read("user") + read("keys").drop(1) + read("entries"))
     }
 
-    @Test fun r21() {
+    @Test fun analyticsUserPropertySet() {
         val plugin = analytics.AnalyticsPlugin(com.google.firebase.analytics.FirebaseAnalytics())
         val source = TaskCompletionSource<Any?>()
         run(21, plugin, "tier", "gold", source)
@@ -43,7 +43,7 @@ class FirebaseJobsTest {
         assertEquals(mapOf("tier" to "gold"), plugin.analytics.a.userProperties)
     }
 
-    @Test fun r22() {
+    @Test fun firebaseAppInitialised() {
         val plugin = CorePlugin(RuntimeEnvironment.getApplication())
         fun init(o: PigeonOptions, name: String) = TaskCompletionSource<Any?>().also { run(22, plugin, o, name, it) }.task
         val options = PigeonOptions("key", "app:1", authDomain = "a.test")
@@ -54,7 +54,7 @@ class FirebaseJobsTest {
         assertTrue(tasks[1].exception is IllegalArgumentException && init(options, "main").exception is IllegalStateException)
     }
 
-    @Test fun t23() {
+    @Test fun nonFatalExceptionRecorded() {
         val reporter = C4.c_2()
         val controller = w4.m_2(reporter).apply { n = w4.t_2() }
         val record = app.tasks.DispatchRunnable(23, w4.r_2(controller), Error(), mapOf("k" to "v"))

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import remote.RemoteStore
 
 @RunWith(RobolectricTestRunner::class)
-class FirestoreNetJobsTest {
+class FirestoreNetTest {
     val client = QueryClient(ComponentProvider(RemoteStore(true)))
     val rooms = QueryModel("rooms")
     var reply: Any? = null
@@ -37,21 +37,21 @@ class FirestoreNetJobsTest {
 
     private fun offMain(job: Runnable) = Thread(job).apply { start() }.let { while (it.isAlive) { shadowOf(Looper.getMainLooper()).idle(); it.join(5) } }
 
-    @Test fun r13() {
+    @Test fun aggregationQueryRun() {
         val source = TaskCompletionSource<Any?>()
         val fields = listOf(CountAggregate("total"), SumAggregate(listOf("x"), "sum", "total"), AverageAggregate(listOf("n"), "avg", "n"))
         DispatchRunnable(client, rooms, fields, source, 13).run()
         assertEquals(mapOf("total" to 3L, "n" to 2.0), (await(source.task).result as AggregateSnapshot).data)
     }
 
-    @Test fun r13Errors() {
+    @Test fun aggregationQueryErrors() {
         val source = TaskCompletionSource<Any?>()
         DispatchRunnable(QueryClient(ComponentProvider(RemoteStore(false))), rooms, listOf(CountAggregate()), source, 13).run()
         assertEquals(ErrorCode.UNAVAILABLE, (await(source.task).exception as ServerException).code)
         assertEquals("Unsupported aggregation", assertThrows(RuntimeException::class.java) { DispatchRunnable(client, rooms, listOf(object : AggregateFieldSpec(emptyList(), "odd") {}), source, 13).run() }.message)
     }
 
-    @Test fun r23() {
+    @Test fun flutterAggregateQuery() {
         val handle = AggregateQueryHandle(client, rooms, listOf(CountAggregate(), SumAggregate(listOf("n"), "sum"),
             AverageAggregate(listOf("x"), "average"), AverageAggregate(listOf("none"), "average")))
         val queries = listOf(PigeonAggregateQuery(COUNT, null), PigeonAggregateQuery(SUM, "n"),
@@ -62,7 +62,7 @@ class FirestoreNetJobsTest {
         assertTrue(reply is IllegalArgumentException)
     }
 
-    @Test fun r24() {
+    @Test fun flutterNamedQuery() {
         val store = U4.n_2().apply { documents.putAll(FirestoreBackend.documents) }
         store.namedQueries["latest"] = R4.j_2("latest", R4.i_2(S4.K_2(V4.o_2(listOf("rooms")), f = 2L), 0))
         FirestoreBridgePlugin.instances["app"] = FirebaseFirestore(S4.w_2(store))
