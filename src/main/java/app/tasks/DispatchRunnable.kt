@@ -78,16 +78,16 @@ class DispatchRunnable(
                 val metadataRepoLoaderCallback: W2.c_2 = secondary as W2.c_2
                 val executor: ThreadPoolExecutor = tertiary as ThreadPoolExecutor
                 try {
-                    val fontRequestEmojiCompatConfig2: Z.h_2 = X.b_2.i(emojiCompat.c as Context)
+                    val fontRequestConfig: Z.h_2 = X.b_2.i(emojiCompat.c as Context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val fontProviderHelper: Z.u_2 = fontRequestEmojiCompatConfig2.a as Z.u_2
+                    val fontProviderHelper: Z.u_2 = fontRequestConfig.a
                     // The executor is assigned while holding fontProviderHelper.f, the same lock
                     // object others may synchronize on.
                     synchronized(fontProviderHelper.f) {
                         fontProviderHelper.h = executor
                     }
-                    val spanFactory = Z.o_2(metadataRepoLoaderCallback, executor)
-                    fontRequestEmojiCompatConfig2.a.e(spanFactory)
+                    val loaderCallback = Z.o_2(metadataRepoLoaderCallback, executor)
+                    fontRequestConfig.a.e(loaderCallback)
                 } catch (th: Throwable) {
                     // A missing provider, or any failure here, is reported to the callback. The
                     // executor is shut down only on this path and stays running after a successful
@@ -128,15 +128,15 @@ class DispatchRunnable(
             3 -> {
                 val fragmentManager: w0_2 = primary as w0_2
                 val view: View? = secondary as View?
-                val inString: Rect = tertiary as Rect
-                w0_2.g(inString, view)
+                val bounds: Rect = tertiary as Rect
+                w0_2.g(bounds, view)
             }
 
             4 -> {
                 val source: b0_2 = primary as b0_2
-                val exitingDocument: N_2 = secondary as N_2
+                val snapshot: N_2 = secondary as N_2
                 val keys: K_2? = tertiary as K_2?
-                val documents = exitingDocument.t0()
+                val documents = snapshot.t0()
                 val v = source.c as u0.v_2
                 val firestore: V_2 = v.i
                 val h: u0.u_2 = v.f
@@ -144,7 +144,7 @@ class DispatchRunnable(
                 // e and f are set only when there is at least one document. Otherwise they keep
                 // their earlier values.
                 if(!documents.isEmpty()){
-                    h.e = documents.get(0) as K_2
+                    h.e = documents.get(0)
                     h.f = keys!!
                 }
                 // h.d is created once and reused on later calls.
@@ -157,18 +157,18 @@ class DispatchRunnable(
             5 -> {
                 val delegate: n.t_2 = primary as n.t_2
                 val requestFailedInfo: Pair<*, *> = secondary as Pair<*, *>
-                val node: Exception? = tertiary as Exception?
+                val exception: Exception? = tertiary as Exception?
                 val v = (delegate.d as l0_2).h
                 val id: Int = requestFailedInfo.first as Int
                 val predecessor: K_2? = requestFailedInfo.second as K_2?
-                (v as u0.v_2).k(id, predecessor, node)
+                (v as u0.v_2).k(id, predecessor, exception)
             }
 
             6 -> {
-                val applicationService: n.t_2 = primary as n.t_2
+                val delegate: n.t_2 = primary as n.t_2
                 val request: m0.s_2? = secondary as m0.s_2?
                 val pendingRequest: t0.i_2? = tertiary as t0.i_2?
-                applicationService.I(request, pendingRequest)
+                delegate.I(request, pendingRequest)
             }
 
             7 -> {
@@ -221,22 +221,22 @@ class DispatchRunnable(
 
             13 -> {
                 val delegate: n.t_2 = primary as n.t_2
-                val adLoadFailedInfo: m0.s_2? = secondary as m0.s_2?
+                val request: m0.s_2? = secondary as m0.s_2?
                 val pendingRequest: t0.i_2? = tertiary as t0.i_2?
-                delegate.I(adLoadFailedInfo, pendingRequest)
+                delegate.I(request, pendingRequest)
             }
 
             14 -> {
-                val option: L6.p_2 = primary as L6.p_2
+                val call: L6.p_2 = primary as L6.p_2
                 val bannerSlot: ImageView = secondary as ImageView
-                val sizeEnum: AdLayoutHelper = tertiary as AdLayoutHelper
-                val size = option.a("size") as Int?
+                val layoutHelper: AdLayoutHelper = tertiary as AdLayoutHelper
+                val size = call.a("size") as Int?
                 val layoutParams: ViewGroup.LayoutParams = bannerSlot.getLayoutParams()
                 val bannerLayout: ConstraintLayout.LayoutParams = (layoutParams as ConstraintLayout.LayoutParams)
                 // A missing size falls back to 24 dp. Pixels use the system density and are
                 // truncated, so 24 dp at density 1.5 gives 36 px.
-                val widthDp: Int = size?.toInt() ?: 24
-                val heightDp: Int = size?.toInt() ?: 24
+                val widthDp: Int = size ?: 24
+                val heightDp: Int = size ?: 24
                 bannerLayout.width = (widthDp * Resources.getSystem().displayMetrics.density).toInt()
                 bannerLayout.height =
                     (heightDp * Resources.getSystem().displayMetrics.density).toInt()
@@ -250,10 +250,10 @@ class DispatchRunnable(
             }
 
             15 -> {
-                val container: NativeAdLoader = primary as NativeAdLoader
+                val loader: NativeAdLoader = primary as NativeAdLoader
                 val nativeAd: NativeAd? = secondary as NativeAd?
                 val node: Map<String, *>? = tertiary as Map<String, *>?
-                val channel: L6.s_2? = container.channel
+                val channel: L6.s_2? = loader.channel
                 // Nothing is sent when channel is null. Each map value may be null when the ad,
                 // its media content or the placement entry is absent.
                 channel?.a(
@@ -288,14 +288,14 @@ class DispatchRunnable(
             }
 
             18 -> {
-                val intent: kotlin.jvm.internal.x_2 = primary as kotlin.jvm.internal.x_2
+                val wrapperHolder: kotlin.jvm.internal.x_2 = primary as kotlin.jvm.internal.x_2
                 val billingClientVersion: e3.q_2 = secondary as e3.q_2
                 val ctx: Context = tertiary as Context
                 // Same guard as above. A failure in the subscription call is handed to
                 // CrashGuard.handleThrowable.
                 if (!crashguard.CrashGuard.isObjectCrashing(e3.f_2::class.java)) {
                     try {
-                        val billingClientWrapper: e3.g_2 = intent.b as e3.g_2
+                        val billingClientWrapper: e3.g_2 = wrapperHolder.b as e3.g_2
                         billingClientWrapper.a(billing.ProductType.SUBS, e3.e_2(billingClientVersion, ctx, 1))
                     } catch (th: Throwable) {
                         crashguard.CrashGuard.handleThrowable(e3.f_2::class.java, th)
@@ -463,7 +463,7 @@ class DispatchRunnable(
                 val writeTask = com.applovin.impl.sdk.t_2(localStore, keys, mutations, localWriteTime)
                 val result = localStore.a.Z("Locally write mutations", writeTask) as U4.h_2
                 val batchId = result.a
-                val pendingCallbacks = syncEngine.l as HashMap<Any?, Any?>
+                val pendingCallbacks = syncEngine.l
                 // Callback maps are grouped by syncEngine.o and created on first use. Each source
                 // is stored under the batch id returned by the local write.
                 var callbacks = pendingCallbacks.get(syncEngine.o) as MutableMap<Any?, Any?>?
@@ -592,31 +592,31 @@ class DispatchRunnable(
             }
 
             28 -> {
-                val node: U4.n_2 = primary as U4.n_2
+                val localStore: U4.n_2 = primary as U4.n_2
                 val request: p0.n_2 = secondary as p0.n_2
-                val watchEntry: S4.K_2? = tertiary as S4.K_2?
-                val ref: O.q_2 = node.m
+                val target: S4.K_2? = tertiary as S4.K_2?
+                val ref: O.q_2 = localStore.m
                 val watchId: Int = ref.a
                 // Watch ids advance by 2 per call, so starting from 4 the next call gets 6. Every
                 // id keeps the parity of the starting value.
                 ref.a = watchId + 2
                 // The id is recorded on the request before the target that uses it is built.
                 request.c = watchId
-                val textPreferences = node.a.K()
-                val sequence: Long = textPreferences.g()
-                val watchTarget = f0_2(watchEntry, watchId, sequence, F_2.LISTEN)
+                val persistence = localStore.a.K()
+                val sequence: Long = persistence.g()
+                val watchTarget = f0_2(target, watchId, sequence, F_2.LISTEN)
                 request.d = watchTarget
-                node.i.y(watchTarget)
+                localStore.i.y(watchTarget)
             }
 
             else -> {
-                val quiet: Callable<*> = primary as Callable<*>
+                val callable: Callable<*> = primary as Callable<*>
                 val executor: Executor = secondary as Executor
                 val source: TaskCompletionSource<Any?> = tertiary as TaskCompletionSource<Any?>
                 // The returned Task's continuation runs on executor and settles source. A failing
                 // call, or a result that is not a Task, sets the exception directly.
                 try {
-                    (quiet.call() as Task<Any?>)
+                    (callable.call() as Task<Any?>)
                         .continueWith(executor, S4.v_2(source))
                 } catch (exception: Exception) {
                     source.setException(exception)
