@@ -27,7 +27,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.protobuf.ExtensionRegistryLite
 import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
@@ -48,7 +47,6 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 import java.util.Objects
-import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.logging.Logger
 
 import org.json.JSONObject
@@ -73,7 +71,6 @@ import events.EventProcessor
 import firebasecore.AppInitResult
 import firebasecore.CorePlugin
 import firebasecore.PigeonOptions
-import firebasecore.ResultCallback
 import firestoreapi.AggregateFieldSpec
 import firestoreapi.AggregateQueryHandle
 import firestoreapi.AggregateSnapshot
@@ -95,8 +92,6 @@ import firestoreplugin.PigeonAppInfo
 import firestoreplugin.PigeonQueryOptions
 import firestoreplugin.PigeonResult
 import marshalling.ProtoMarshaller
-import marshalling.ProtoMarshallers
-import messaging.MessengerHandle
 import metadata.UserMetadata
 import model.ModelManager
 import persistence.EventStore
@@ -119,7 +114,6 @@ import rpc.RpcMethod
 import rpc.RpcMethodType
 import scheduling.EventScheduler
 import scheduling.ScheduledWork
-import storage.MetadataStore
 import suggestions.FeatureExtractor
 import suggestions.PredictionHistory
 import suggestions.SuggestionClickListener
@@ -128,7 +122,6 @@ import transport.EventContext
 import upload.DecoratingBackend
 import webview.ChannelReply
 import webview.IndexedCallback
-import webview.ProxyApiRegistrar
 import webview.WebViewClientHost
 import webview.WebViewClientImpl
 import workers.IndexedRunnable
@@ -373,21 +366,21 @@ class DispatchRunnable(
                 val metadata = first as UserMetadata
                 val sessionId = second as String
                 val map = third as Map<String, String>
-                val list2 = fourth as List<String>
+                val entries = fourth as List<String>
                 // A null user id leaves the stored value untouched. The reference is read again
                 // for the write.
-                if ((metadata.userId as AtomicMarkableReference<*>).reference as String? != null) {
-                    (metadata.store as MetadataStore).writeUserId(
+                if (metadata.userId.reference != null) {
+                    metadata.store.writeUserId(
                         sessionId,
-                        (metadata.userId as AtomicMarkableReference<*>).reference as String?
+                        metadata.userId.reference
                     )
                 }
                 // Empty maps and lists cause no write at all.
                 if (!map.isEmpty()) {
-                    (metadata.store as MetadataStore).writeKeyData(sessionId, map, false)
+                    metadata.store.writeKeyData(sessionId, map, false)
                 }
-                if (!list2.isEmpty()) {
-                    (metadata.store as MetadataStore).writeEntries(sessionId, list2)
+                if (!entries.isEmpty()) {
+                    metadata.store.writeEntries(sessionId, entries)
                 }
             }
 
@@ -433,13 +426,12 @@ class DispatchRunnable(
                         }
                         val alias = aggregateField.alias
                         seenAliases.add(alias)
-                        val nextIndex = index + 1
                         val key = "aggregate_" + index
                         aliasMap[key] = alias
                         val aggregationBuilder = AggregationMessage.newBuilder()
                         val fieldBuilder = FieldReferenceMessage.newBuilder()
                         fieldBuilder.setFieldPath(aggregateField.getFieldPath())
-                        val fieldReference = fieldBuilder.build() as FieldReferenceMessage
+                        val fieldReference = fieldBuilder.build()
                         // Count carries no field. Sum and average reference the field path built
                         // above.
                         if (aggregateField is CountAggregate) {
@@ -447,7 +439,7 @@ class DispatchRunnable(
                         } else if (aggregateField is SumAggregate) {
                             val sumBuilder = SumMessage.newBuilder()
                             sumBuilder.setField(fieldReference)
-                            aggregationBuilder.setSum(sumBuilder.build() as SumMessage)
+                            aggregationBuilder.setSum(sumBuilder.build())
                         } else {
                             if (aggregateField !is AverageAggregate) {
                                 // Any aggregate other than count, sum or average throws out of
@@ -456,14 +448,14 @@ class DispatchRunnable(
                             }
                             val avgBuilder = AvgMessage.newBuilder()
                             avgBuilder.setField(fieldReference)
-                            aggregationBuilder.setAvg(avgBuilder.build() as AvgMessage)
+                            aggregationBuilder.setAvg(avgBuilder.build())
                         }
                         aggregationBuilder.setAlias(key)
-                        aggregations.add(aggregationBuilder.build() as AggregationMessage)
-                        index = nextIndex
+                        aggregations.add(aggregationBuilder.build())
+                        index++
                     }
                     queryBuilder.addAllAggregations(aggregations)
-                    val aggregationQuery = queryBuilder.build() as StructuredAggregationQueryMessage
+                    val aggregationQuery = queryBuilder.build()
                     val requestBuilder = AggregationRequest.newBuilder()
                     requestBuilder.setParent(queryTarget.getParent())
                     requestBuilder.setStructuredAggregationQuery(aggregationQuery)
@@ -486,7 +478,6 @@ class DispatchRunnable(
                                 )
                                 builder.sampledToLocalTracing = true
                                 val requestDefault = AggregationRequest.getDefaultInstance()
-                                val extensionRegistry: ExtensionRegistryLite = ProtoMarshallers.extensionRegistry
                                 builder.requestMarshaller = ProtoMarshaller(requestDefault)
                                 val responseDefault = AggregationResponse.getDefaultInstance()
                                 builder.responseMarshaller = ProtoMarshaller(responseDefault)
@@ -495,7 +486,7 @@ class DispatchRunnable(
                             }
                         }
                     }
-                    val request = requestBuilder.build() as AggregationRequest
+                    val request = requestBuilder.build()
                     val source = TaskCompletionSource<Any?>()
                     channel.callProvider.createClientCall(method).addOnCompleteListener(
                         channel.asyncQueue.executor,
@@ -572,15 +563,15 @@ class DispatchRunnable(
                 val plugin = first as AnalyticsPlugin
                 val name = second as String
                 val value = third as String
-                val taskCompletionSource2 = fourth as TaskCompletionSource<Any?>
+                val taskCompletionSource = fourth as TaskCompletionSource<Any?>
                 try {
                     val analytics: FirebaseAnalytics = plugin.analytics
                     analytics.a.zzk(null, name, value, false)
                     // Success is reported as a null result. Any Exception from logging fails the
                     // task instead.
-                    taskCompletionSource2.setResult(null)
-                } catch (e2: Exception) {
-                    taskCompletionSource2.setException(e2)
+                    taskCompletionSource.setResult(null)
+                } catch (e: Exception) {
+                    taskCompletionSource.setException(e)
                 }
             }
 
@@ -588,7 +579,7 @@ class DispatchRunnable(
                 val corePlugin = first as CorePlugin
                 val options = second as PigeonOptions
                 val appName = third as String
-                val taskCompletionSource3 = fourth as TaskCompletionSource<Any?>
+                val taskCompletionSource = fourth as TaskCompletionSource<Any?>
                 try {
                     // checkNotEmpty throws IllegalArgumentException for a null or empty value. The
                     // catch below turns that into a failed task instead of an init.
@@ -620,10 +611,10 @@ class DispatchRunnable(
                     FlutterFirebasePlugin.cachedThreadPool.execute(IndexedRunnable(23, corePlugin, app, source))
                     // Tasks.await blocks this thread until the pool task finishes, and it throws
                     // if called on the main thread. Either failure lands in the catch and fails
-                    // taskCompletionSource3.
-                    taskCompletionSource3.setResult(Tasks.await(source.task) as AppInitResult?)
-                } catch (e3: Exception) {
-                    taskCompletionSource3.setException(e3)
+                    // taskCompletionSource.
+                    taskCompletionSource.setResult(Tasks.await(source.task) as AppInitResult?)
+                } catch (e: Exception) {
+                    taskCompletionSource.setException(e)
                 }
             }
 
@@ -633,9 +624,9 @@ class DispatchRunnable(
                 val queries = third as List<PigeonAggregateQuery>
                 val result = fourth as PigeonResult
                 try {
-                    // Only the first AggregateSource constant is accepted. Any other value is
+                    // Only the SERVER source is accepted. Any other value is
                     // reported as an IllegalArgumentException through reportError.
-                    if (source.ordinal != 0) {
+                    if (source != PigeonAggregateSource.SERVER) {
                         throw IllegalArgumentException("Unknown AggregateSource value: " + source)
                     }
                     // A null snapshot makes the first !! below throw NullPointerException, which
@@ -643,10 +634,8 @@ class DispatchRunnable(
                     val snapshot = Tasks.await(aggregateQuery.fetch()) as AggregateSnapshot?
                     val responses = ArrayList<PigeonAggregateResult>()
                     for (query in queries) {
-                        // Query types past the third ordinal add nothing to responses, so the list
-                        // can be shorter than queries.
-                        when (query.type.ordinal) {
-                            0 -> {
+                        when (query.type) {
+                            PigeonAggregateType.COUNT -> {
                                 val type = PigeonAggregateType.COUNT
                                 // Counts are sent as Double. For example, a count of 3 becomes
                                 // 3.0.
@@ -658,7 +647,7 @@ class DispatchRunnable(
                                 responses.add(response)
                             }
 
-                            1 -> {
+                            PigeonAggregateType.SUM -> {
                                 val type = PigeonAggregateType.SUM
                                 val fieldName = query.field
                                 val sum = snapshot!!.getValue(SumAggregate(FieldPaths.fromDotSeparatedPath(fieldName), "sum"))
@@ -673,12 +662,12 @@ class DispatchRunnable(
                                 responses.add(response)
                             }
 
-                            2 -> {
+                            PigeonAggregateType.AVERAGE -> {
                                 val type = PigeonAggregateType.AVERAGE
                                 val fieldName = query.field
                                 val number = snapshot!!.getAverage(
                                     AverageAggregate(FieldPaths.fromDotSeparatedPath(fieldName), "average")
-                                ) as Number?
+                                )
                                 val average = number?.toDouble()
                                 val response = PigeonAggregateResult()
                                 response.setType(type)
@@ -686,12 +675,9 @@ class DispatchRunnable(
                                 response.value = average
                                 responses.add(response)
                             }
-
-                            else -> {
-                            }
                         }
                     }
-                    (result as ResultCallback).success(responses)
+                    result.success(responses)
                 } catch (e: Exception) {
                     // Every Exception in this branch, including an unknown source or a missing
                     // sum, is sent back through the result instead of escaping run().
@@ -714,16 +700,16 @@ class DispatchRunnable(
                             .continueWith(ResultContinuation(firestore, 8))
                     ) as StoredQuery?
                     if (storedQuery == null) {
-                        (result as ResultCallback).error(NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."))
+                        result.error(NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."))
                     } else {
                         val snapshot = PigeonParser.toQuerySnapshot(
                             Tasks.await(storedQuery.load(PigeonParser.parseSource(options.source))) as QueryResult?,
                             PigeonParser.parseServerTimestampBehavior(options.serverTimestampBehavior)
                         )
-                        (result as ResultCallback).success(snapshot)
+                        result.success(snapshot)
                     }
-                } catch (e4: Exception) {
-                    Shared.reportError(result, e4)
+                } catch (e: Exception) {
+                    Shared.reportError(result, e)
                 }
             }
 
@@ -756,14 +742,14 @@ class DispatchRunnable(
                 val error = fourth as WebResourceError
                 val callback = IndexedCallback(5)
                 val api = client.api
-                val registrar = api.registrar as ProxyApiRegistrar
+                val registrar = api.registrar
                 // While calls to Dart are ignored, the callback gets the failure at once and
                 // nothing is sent on the channel.
                 if (registrar.ignoreCallsToDart) {
                     val failure = ErrorFactory.create("ignore-calls-error", "Calls to Dart are being ignored.", "")
                     callback.invoke(Outcome(failure))
                 } else {
-                    val messenger = registrar.binaryMessenger as MessengerHandle
+                    val messenger = registrar.binaryMessenger
                     val codec = registrar.getCodec()
                     // The channel name must match the Dart-side handler exactly. The same name is
                     // given to the reply so errors can name the channel.
