@@ -4,21 +4,21 @@ import java.util.concurrent.Callable
 
 enum class F_2 { LISTEN }
 
-class f0_2(val a: S4.K_2?, val b: Int, val c: Long, val d: F_2)
+class f0_2(val target: S4.K_2?, val targetId: Int, val sequenceNumber: Long, val purpose: F_2)
 
 class h_2(val a: Int, val b: Map<Any?, Map<String, Any?>?>)
 
 class TargetCache {
-    val a = HashMap<Int, f0_2>()
-    fun y(t: f0_2) { a[t.b] = t }
+    val targets = HashMap<Int, f0_2>()
+    fun y(targetData: f0_2) { targets[targetData.targetId] = targetData }
 }
 
 class MemoryPersistence {
-    var s = 0L
+    var sequenceNumber = 0L
     fun K() = this
-    fun g() = s
-    @Synchronized fun Z(name: String, task: Callable<*>): Any? { s++; return task.call() }
-    @Synchronized fun a0(name: String, task: Runnable) { s++; task.run() }
+    fun g() = sequenceNumber
+    @Synchronized fun Z(name: String, task: Callable<*>): Any? { sequenceNumber++; return task.call() }
+    @Synchronized fun a0(name: String, task: Runnable) { sequenceNumber++; task.run() }
 }
 
 class n_2 {
@@ -29,5 +29,5 @@ class n_2 {
     val a = MemoryPersistence()
     val i = TargetCache()
     val m = O.q_2(2)
-    fun c(metadata: R4.e_2) = bundles[metadata.a].let { it != null && it.b >= metadata.b }
+    fun c(metadata: R4.e_2) = bundles[metadata.bundleId].let { it != null && it.createTime >= metadata.createTime }
 }

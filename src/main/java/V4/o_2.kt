@@ -1,5 +1,5 @@
 package V4
 
-class o_2(val a: List<String>) {
-    override fun toString() = a.joinToString("/")
+class o_2(val segments: List<String>) {
+    override fun toString() = segments.joinToString("/")
 }

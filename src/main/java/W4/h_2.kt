@@ -1,3 +1,3 @@
 package W4
 
-class h_2(val a: String, val b: Map<String, Any?>?)
+class h_2(val a: String, val value: Map<String, Any?>?)

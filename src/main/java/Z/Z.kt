@@ -14,14 +14,14 @@ class u_2(val context: Context, val authority: String) {
     fun e(callback: o_2) = synchronized(f) { h!! }.execute {
         try {
             val uri = Uri.parse("content://$authority/emojicompat-emoji-font")
-            callback.a(context.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
+            callback.loaded(context.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
         } catch (t: Throwable) {
-            callback.b(t)
+            callback.failed(t)
         }
     }
 }
 
 class o_2(val callback: W2.c_2, val executor: ThreadPoolExecutor) {
-    fun a(font: ByteArray) = callback.B(font)
-    fun b(t: Throwable) = callback.C(t)
+    fun loaded(font: ByteArray) = callback.B(font)
+    fun failed(t: Throwable) = callback.C(t)
 }

@@ -8,7 +8,7 @@ fun main() {
     val store = U4.n_2()
     val request = p0.n_2()
     app.tasks.DispatchRunnable(28, store, request, S4.K_2(V4.o_2(listOf("rooms")))).run()
-    println("Listen target ${request.c} for ${request.d!!.a!!.d}, saved: ${store.i.a.containsKey(request.c)}")
+    println("Listen target ${request.c} for ${request.d!!.target!!.d}, saved: ${store.i.targets.containsKey(request.c)}")
 
     // File 2, kind 12: persist a session's user id, custom keys and log entries.
     val dir = Files.createTempDirectory("sessions").toFile()

@@ -1,7 +1,7 @@
 package m0
 
 open class V_2 {
-    val r = ArrayList<Any?>()
+    val deliveries = ArrayList<Any?>()
 }
 
 class s_2

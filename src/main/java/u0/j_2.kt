@@ -2,6 +2,6 @@ package u0
 
 import java.util.concurrent.Callable
 
-class j_2(val a: Int, val b: U4.n_2, val c: String?) : Callable<Any?> {
-    override fun call(): Any? = b.namedQueries[c]
+class j_2(val kind: Int, val localStore: U4.n_2, val queryName: String?) : Callable<Any?> {
+    override fun call(): Any? = localStore.namedQueries[queryName]
 }

@@ -12,6 +12,6 @@ public class u_2 {
     public J0.K_2 f;
 
     public static Function1<Object, Object> b(m0.V_2 firestore, List<?> documents, J0.K_2 first, Object a) {
-        return arg -> firestore.getR().add(Arrays.asList(documents, first, a, arg));
+        return arg -> firestore.getDeliveries().add(Arrays.asList(documents, first, a, arg));
     }
 }

@@ -17,7 +17,7 @@ class FirestoreLocalTest {
     val client = S4.w_2(store)
     val events = ArrayList<Any?>()
 
-    init { client.i.d.add(S4.f_2 { v, _ -> events.add(v); events.add((client.i.l[null] as Map<*, *>?)?.get(1)) }) }
+    init { client.i.listeners.add(S4.f_2 { v, _ -> events.add(v); events.add((client.i.l[null] as Map<*, *>?)?.get(1)) }) }
 
     class In(s: String) : ByteArrayInputStream(s.toByteArray()) { var closed = false; override fun close() { closed = true } }
 
@@ -35,7 +35,7 @@ class FirestoreLocalTest {
         D(25, client, listOf(W4.h_2("r/a", mapOf("n" to 1)), W4.h_2("r/a", mapOf("n" to 2)), W4.h_2("r/b", null)), src).run()
         assertEquals(listOf(mapOf("r/a" to mapOf("n" to 2), "r/b" to null), src), events)
         assertEquals(mapOf("r/a" to mapOf("n" to 2)), store.documents)
-        assertEquals(1, client.i.c.a.size)
+        assertEquals(1, client.i.c.batches.size)
     }
 
     @Test fun looksUpNamedQuery() {
@@ -50,17 +50,17 @@ class FirestoreLocalTest {
         val total = rest.sumOf { "${it.length}$it".length }
         val meta = """{"metadata":{"id":"b","createTime":5,"totalDocuments":2,"totalBytes":$total}}"""
         val t = load(meta, *rest.toTypedArray())
-        assertEquals(listOf("0 0 2", "1 86 2", "2 $total 2", "2 $total 3"), t.d.map { "${it.a} ${it.c} ${it.f}" })
+        assertEquals(listOf("0 0 2", "1 86 2", "2 $total 2", "2 $total 3"), t.progress.map { "${it.documentsLoaded} ${it.bytesLoaded} ${it.taskState}" })
         assertEquals(setOf("r/a", "r/b"), store.documents.keys)
         assertEquals("r", store.namedQueries["q"]!!.b.a.d.toString())
         assertEquals(store.documents, events[0])
-        assertEquals(1, load(meta, *rest.toTypedArray()).d.size)
+        assertEquals(1, load(meta, *rest.toTypedArray()).progress.size)
         assertTrue(ins.all { it.closed })
     }
 
     @Test fun rejectsBadFirstElement() {
-        val e = load("""{"document":{"name":"r/a","fields":{}}}""").e.task.exception as P4.L_2
-        assertEquals(P4.K_2.INVALID_ARGUMENT, e.a)
+        val e = load("""{"document":{"name":"r/a","fields":{}}}""").completion.task.exception as P4.L_2
+        assertEquals(P4.K_2.INVALID_ARGUMENT, e.code)
         assertTrue(ins[0].closed && store.documents.isEmpty())
     }
 
@@ -68,8 +68,8 @@ class FirestoreLocalTest {
         val k = S4.K_2(V4.o_2(listOf("r")))
         val r = List(2) { p0.n_2().also { r -> store.a.a0("Allocate target", D(28, store, r, k)) } }
         assertEquals(listOf(2, 4), r.map { it.c })
-        assertSame(k, store.i.a[4]!!.a)
-        assertEquals(2L, r[1].d!!.c)
+        assertSame(k, store.i.targets[4]!!.target)
+        assertEquals(2L, r[1].d!!.sequenceNumber)
     }
 
     @Test fun settlesSourceFromCallable() {

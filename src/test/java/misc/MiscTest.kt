@@ -58,7 +58,7 @@ class MiscTest {
         val f = h.d
         t(4, t0.b0_2(v), c4.N_2(listOf()), null)
         assertEquals(listOf<Any>(), h.b); assertSame(d[0], h.e); assertSame(k, h.f); assertSame(f, h.d)
-        assertEquals(listOf(listOf(d, d[0], null, 0), listOf(d, d[0], null, 1)), fs.r)
+        assertEquals(listOf(listOf(d, d[0], null, 0), listOf(d, d[0], null, 1)), fs.deliveries)
     }
 
     @Test fun handOffs() {

@@ -2,8 +2,8 @@ package com.facebook.appevents
 
 import android.util.Log
 
-class i_2(val a: Int, val b: U4.n_2, val c: R4.e_2) : Runnable {
-    override fun run() { b.bundles[c.a] = c }
+class i_2(val kind: Int, val localStore: U4.n_2, val metadata: R4.e_2) : Runnable {
+    override fun run() { localStore.bundles[metadata.bundleId] = metadata }
 }
 
 object h_2 {

@@ -2,10 +2,12 @@ package com.applovin.impl.sdk
 
 import java.util.concurrent.Callable
 
-class t_2(val a: U4.n_2, val b: Set<Any?>, val c: List<W4.h_2>, val d: h4.o_2) : Callable<U4.h_2> {
+class t_2(val localStore: U4.n_2, val keys: Set<Any?>, val mutations: List<W4.h_2>, val localWriteTime: h4.o_2) : Callable<U4.h_2> {
     override fun call(): U4.h_2 {
-        a.batches.add(d to c)
-        for (x in c) if (x.b == null) a.documents.remove(x.a) else a.documents[x.a] = x.b
-        return U4.h_2(a.batches.size, b.associateWith { a.documents[it as String] })
+        localStore.batches.add(localWriteTime to mutations)
+        for (mutation in mutations) {
+            if (mutation.value == null) localStore.documents.remove(mutation.a) else localStore.documents[mutation.a] = mutation.value
+        }
+        return U4.h_2(localStore.batches.size, keys.associateWith { localStore.documents[it as String] })
     }
 }
