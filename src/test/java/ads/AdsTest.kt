@@ -41,10 +41,10 @@ class AdsTest {
         t(16, v, "x", "y"); r(1, c5_2(), v, Activity(), "z"); r(4, sb(), g, c, o); r(3, la(), k, 7, listOf(1))
         r(5, c_2(), f, c_2.c_3(), h); r(6, com.applovin.impl.sdk.j_2(), f.path, w, null); r(7, v_2(), b, "p", "q")
         r(2, object : AppLovinAdViewEventListener {
-            override fun adFailedToDisplay(a: AppLovinAd, v: AppLovinAdView, c: AppLovinAdViewDisplayErrorCode) { got.add(c) }
+            override fun adFailedToDisplay(ad: AppLovinAd, adView: AppLovinAdView, code: AppLovinAdViewDisplayErrorCode) { got.add(code) }
         }, AppLovinAd(), AppLovinAdView(), e)
         t(17, com.applovin.impl.sdk.network.b_2(), com.applovin.impl.sdk.network.d_2("u"), object : AppLovinPostbackListener {
-            override fun onPostbackSuccess(u: String) { got.add(u) }
+            override fun onPostbackSuccess(url: String) { got.add(url) }
         })
         assertEquals(listOf("z", "y", g.getChildAt(0), "z", true, 7, listOf(1), "p", "q", e, "u"),
             listOf(v.b, v.c, o.view, String(h.a!!), w.drawable != null, k.a, k.b, b.a, b.b) + got)
@@ -52,7 +52,7 @@ class AdsTest {
     @Test fun ironSource() {
         val x = nr(); val m = mr(); val a = Activity()
         r(14, IronSourceNativeAdAdapter(), JSONObject("{title:T}"), object : NativeAdSmashListener {
-            override fun onNativeAdLoaded(d: AdapterNativeAdData, b: AdapterNativeAdViewBinder) { got.add(d.title) }
+            override fun onNativeAdLoaded(adData: AdapterNativeAdData, viewBinder: AdapterNativeAdViewBinder) { got.add(adData.title) }
         }, "u")
         val n = LevelPlayNativeAd(); val i = AdInfo()
         r(15, n, AdapterNativeAdData(""), AdapterNativeAdViewBinder(), i); r(16, c, m, x, a)

@@ -8,7 +8,7 @@ class AppLovinAdView
 enum class AppLovinAdViewDisplayErrorCode { UNSPECIFIED }
 
 interface AppLovinAdViewEventListener {
-    fun adFailedToDisplay(a: AppLovinAd, v: AppLovinAdView, c: AppLovinAdViewDisplayErrorCode)
+    fun adFailedToDisplay(ad: AppLovinAd, adView: AppLovinAdView, code: AppLovinAdViewDisplayErrorCode)
 }
 
 class AppLovinFullscreenAdViewObserver {

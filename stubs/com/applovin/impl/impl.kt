@@ -25,8 +25,8 @@ class c5_2 {
 }
 
 object fc {
-    fun H(l: AppLovinAdViewEventListener, ad: AppLovinAd, v: AppLovinAdView, code: AppLovinAdViewDisplayErrorCode) =
-        l.adFailedToDisplay(ad, v, code)
+    fun H(listener: AppLovinAdViewEventListener, ad: AppLovinAd, adView: AppLovinAdView, code: AppLovinAdViewDisplayErrorCode) =
+        listener.adFailedToDisplay(ad, adView, code)
 }
 
 class ka {
@@ -45,8 +45,8 @@ class la {
 
 class sb {
     companion object {
-        fun a(s: sb, c: Context, o: AppLovinFullscreenAdViewObserver, g: ViewGroup) {
-            o.view = View(c).also(g::addView)
+        fun a(s: sb, context: Context, observer: AppLovinFullscreenAdViewObserver, parent: ViewGroup) {
+            observer.view = View(context).also(parent::addView)
         }
     }
 }

@@ -4,5 +4,5 @@ package com.applovin.sdk
 class AppLovinAd
 
 interface AppLovinPostbackListener {
-    fun onPostbackSuccess(u: String)
+    fun onPostbackSuccess(url: String)
 }

@@ -8,8 +8,8 @@ class r0_2 {
     val a = HashMap<String, Any?>()
 
     companion object {
-        fun a(c: Context, id: String, r: r0_2, v: LazyValue) {
-            r.a[id] = v.value
+        fun a(context: Context, id: String, values: r0_2, value: LazyValue) {
+            values.a[id] = value.value
         }
     }
 }

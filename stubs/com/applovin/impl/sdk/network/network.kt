@@ -9,10 +9,10 @@ class b_2 {
     val a = ArrayList<d_2>()
 
     companion object {
-        fun f(s: b_2, r: d_2?, l: AppLovinPostbackListener?) {
-            if (r == null) return
-            s.a.add(r)
-            l?.onPostbackSuccess(r.a)
+        fun f(service: b_2, postback: d_2?, listener: AppLovinPostbackListener?) {
+            if (postback == null) return
+            service.a.add(postback)
+            listener?.onPostbackSuccess(postback.a)
         }
     }
 }

@@ -7,6 +7,6 @@ import android.widget.ImageView
 import com.applovin.impl.sdk.j_2
 
 object ImageViewUtils {
-    fun d(sdk: j_2, url: String?, v: ImageView, uri: Uri?) =
-        v.setImageBitmap(BitmapFactory.decodeFile(uri?.path ?: url))
+    fun d(sdk: j_2, url: String?, imageView: ImageView, uri: Uri?) =
+        imageView.setImageBitmap(BitmapFactory.decodeFile(uri?.path ?: url))
 }

@@ -10,9 +10,9 @@ class IronSourceNativeAdAdapter {
     var adUnitId: String? = null
 
     companion object {
-        fun a(p: IronSourceNativeAdAdapter, config: JSONObject, l: NativeAdSmashListener, id: String) {
-            p.adUnitId = id
-            l.onNativeAdLoaded(AdapterNativeAdData(config.optString("title")), AdapterNativeAdViewBinder())
+        fun a(adapter: IronSourceNativeAdAdapter, config: JSONObject, listener: NativeAdSmashListener, adUnitId: String) {
+            adapter.adUnitId = adUnitId
+            listener.onNativeAdLoaded(AdapterNativeAdData(config.optString("title")), AdapterNativeAdViewBinder())
         }
     }
 }

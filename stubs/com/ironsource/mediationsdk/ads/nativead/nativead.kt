@@ -12,10 +12,10 @@ class LevelPlayNativeAd {
     var info: AdInfo? = null
 
     companion object {
-        fun b(n: LevelPlayNativeAd, d: AdapterNativeAdData, v: AdapterNativeAdViewBinder, i: AdInfo) {
-            n.data = d
-            n.binder = v
-            n.info = i
+        fun b(nativeAd: LevelPlayNativeAd, data: AdapterNativeAdData, binder: AdapterNativeAdViewBinder, info: AdInfo) {
+            nativeAd.data = data
+            nativeAd.binder = binder
+            nativeAd.info = info
         }
     }
 }

@@ -5,5 +5,5 @@ import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
 import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder
 
 interface NativeAdSmashListener {
-    fun onNativeAdLoaded(d: AdapterNativeAdData, b: AdapterNativeAdViewBinder)
+    fun onNativeAdLoaded(adData: AdapterNativeAdData, viewBinder: AdapterNativeAdViewBinder)
 }
