@@ -24,7 +24,7 @@ class MemoryPersistence {
 class n_2 {
     val documents = HashMap<String, Map<String, Any?>>()
     val namedQueries = HashMap<String, R4.j_2>()
-    val batches = ArrayList<Pair<h4.o_2, List<W4.h_2>>>()
+    val batches = ArrayList<Pair<com.google.firebase.Timestamp, List<W4.h_2>>>()
     val bundles = HashMap<String, R4.e_2>()
     val a = MemoryPersistence()
     val i = TargetCache()

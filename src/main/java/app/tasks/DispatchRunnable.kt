@@ -454,7 +454,7 @@ class DispatchRunnable(
                 syncEngine.g("writeMutations")
                 val localStore: U4.n_2 = syncEngine.b
                 val date = Date()
-                val localWriteTime = h4.o_2(date)
+                val localWriteTime = com.google.firebase.Timestamp(date)
                 // Keys are collected in a set, so several mutations on the same key count once.
                 val keys = HashSet<Any?>()
                 for (mutation in mutations) {
